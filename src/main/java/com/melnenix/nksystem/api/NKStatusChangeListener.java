@@ -1,0 +1,9 @@
+package com.melnenix.nksystem.api;
+
+/**
+ * Registered through NKSystemStatus.addStatusChangeListener and removed with
+ * removeStatusChangeListener.
+ */
+public interface NKStatusChangeListener {
+	void nkStatusChanged(NKStatusChangeEvent nkStatusChangeEvent);
+}
