@@ -109,12 +109,14 @@ public class NKSystemStatusImpl implements NKSystemStatus, TBusProtocolActionLis
 	}
 
 	private synchronized void store(Map<Integer, int[]> map, int output, long levelMask, int value) {
-		if (!map.containsKey(output)) {
-			map.put(output, new int[64]);
+		int[] levels = map.get(output);
+		if (levels == null) {
+			levels = new int[64];
+			map.put(output, levels);
 		}
 		for (int n = 0; n < 64; n++) {
 			if ((levelMask >>> n & 1) != 0) {
-				map.get(output)[n] = value;
+				levels[n] = value;
 			}
 		}
 	}
