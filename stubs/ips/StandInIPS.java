@@ -61,7 +61,7 @@ public class StandInIPS implements Runnable {
 
 	private synchronized void handle(TBusConnection unit, NKPacket p) {
 		int status = p.getValue() != 0 ? p.getAddress() : 0;
-		for (int n = 0; n < 64; n++) {
+		for (int n = 0; n < Long.SIZE; n++) {
 			Long key = (long) p.getOutput() << 6 | n;
 			if ((p.getLevels() >>> n & 1) == 0) {
 				continue;

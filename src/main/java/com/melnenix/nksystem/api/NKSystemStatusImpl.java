@@ -76,7 +76,7 @@ public class NKSystemStatusImpl implements NKSystemStatus, TBusProtocolActionLis
 	}
 
 	public boolean isProtectedByMe(int outputNBR, long levelMask) {
-		for (int n = 0; n < 64; n++) {
+		for (int n = 0; n < Long.SIZE; n++) {
 			if ((levelMask >>> n & 1) != 0 && getProtectStatus(outputNBR, n) != addr) {
 				return false;
 			}
@@ -111,10 +111,10 @@ public class NKSystemStatusImpl implements NKSystemStatus, TBusProtocolActionLis
 	private synchronized void store(Map<Integer, int[]> map, int output, long levelMask, int value) {
 		int[] levels = map.get(output);
 		if (levels == null) {
-			levels = new int[64];
+			levels = new int[Long.SIZE];
 			map.put(output, levels);
 		}
-		for (int n = 0; n < 64; n++) {
+		for (int n = 0; n < Long.SIZE; n++) {
 			if ((levelMask >>> n & 1) != 0) {
 				levels[n] = value;
 			}
